@@ -1,0 +1,250 @@
+package com.garvator.networking;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class List
+  extends Activity
+{
+  ListView list;
+  Customlist adapter;
+  EditText editsearch;
+  /**
+   * This list is handed to the adapter, which clears and refills it on every search. After
+   * filtering it holds only the matching topics.
+   */
+  ArrayList<TopicList> arraylist = new ArrayList();
+  /**
+   * Titles need not be unique. "Network Addressing" appears twice, and the adapter's title lookup
+   * sends both rows to the first index, 35.
+   */
+  String[] topics = { "Computer Basics", "OS Basics", "Connecting to Network", "Goals of Networks", "Unknown facts of Networking", "Network Devices (Hub, Repeater, Bridge, Switch, Router and Brouter)", "Types of switches in Computer Network", "Message switching techniques", "Difference between Circuit switching and Message switching", "Difference between Hub and Switch", "Bridge Design Pattern", "Basics of Wi-Fi", "Difference between LiFi and WiFi", "Difference between WiFi and WiMax", "Difference between Spoofing and Phishing", "Difference between Blu-ray and DVD", "Wifi protected access (WPA)", "Wifi protected setup (WPS)", "Multiple Access Protocols in Computer Network", "Last Minute Notes – Computer Networks", "Connecting to ISP", "Types of Network", "OSI Model", "TCP/IP Model", "Digital Communication", "What is transmission media?", "What is Multiplexing?", "Multiplex Techniques", "Switching", "Switching Modes", "Switching Techniques", "Error Detection", "Error Correction", "Data Link Layer", "Network Layer", "Network Addressing", "Routing", "FTP Protocol", "DNS Protocol", "SNMP Protocol", "SMTP Protocol", "Telnet Protocol", "HTTP protocol", "what is subnetting?", "Tranport Layer", "Transport Layer Protocol", "Application layer", "Client- Server Architecture", "Application Protocol", "User datagram Protocol", "Uses of Computer Networks", "Types of Network Topology", "Transmission Modes", "Connection Oriented and Connectionless Services", "Comparison of OSI and TCP/IP Reference Model", "Difference between Modem and Router?", "802.11 Authentication and Association", "Network Addressing", "Networking Services", "Planning a Network", "Layered Approach", "Application Services", "Network Topology", "Wireless Technologies", "WAN", "Network Security-1", "Network Security-2", "Troubleshooting Network" };
+  
+  // One icon per topic
+  Integer[] imgid = {
+    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
+    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
+    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
+    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
+    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
+    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
+    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
+    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
+    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
+    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
+    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
+    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
+    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
+    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
+    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
+    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
+    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon) };
+  private InterstitialAd interstitial;
+  private AdView adView;
+  LinearLayout adviewLayout;
+  private int adCount = 0;
+  private static final int PERMISSION_REQUEST_CODE = 1;
+  
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
+    // call throws.
+    requestWindowFeature(1);
+    
+    // Mode 3 keeps the soft keyboard hidden when the screen opens, even though the search box is
+    // present.
+    getWindow().setSoftInputMode(3);
+    
+    setContentView(R.layout.activity_list);
+    
+    this.list = ((ListView)findViewById(R.id.list));
+    // The prompt appears only when the storage read permission is not yet granted. The list is
+    // built either way, without waiting for the answer.
+    if (!checkPermission()) {
+      requestPermission();
+    }
+    this.editsearch = ((EditText)findViewById(R.id.search));
+    // topics and imgid are read by the same index and both hold 68 entries. A topic added without
+    // an icon throws ArrayIndexOutOfBoundsException here.
+    for (int i = 0; i < this.topics.length; i++)
+    {
+      TopicList wp = new TopicList(this.topics[i], this.imgid[i].intValue());
+      
+      this.arraylist.add(wp);
+    }
+    this.adapter = new Customlist(this, this.arraylist);
+    
+    this.list.setAdapter(this.adapter);
+    
+    this.adapter.notifyDataSetChanged();
+    
+    this.adviewLayout = ((LinearLayout)findViewById(R.id.adviewLayout));
+    showBannerAdd();
+    this.editsearch.addTextChangedListener(new TextWatcher()
+    {
+      public void onTextChanged(CharSequence charSequence, int start, int before, int count) {}
+      
+      public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
+      
+      // This runs after every edit, so each keystroke refilters from the full topic set rather
+      // than from the previous result.
+      public void afterTextChanged(Editable s)
+      {
+        String text = List.this.editsearch.getText().toString().toLowerCase(Locale.getDefault());
+        
+        List.this.adapter.filter(text);
+        List.this.adapter.notifyDataSetChanged();
+      }
+    });
+    this.adviewLayout = ((LinearLayout)findViewById(R.id.adviewLayout));
+    
+    showBannerAdd();
+  }
+  
+  private void showInterstitialAd()
+  {
+    try
+    {
+      this.interstitial = new InterstitialAd(this);
+      
+      this.interstitial.setAdUnitId(getResources().getString(R.string.IN_UNIT_ID));
+      
+      // The interstitial is shown from onAdLoaded, since loading finishes asynchronously after
+      // loadAd returns.
+      this.interstitial.setAdListener(new AdListener()
+      {
+        public void onAdLoaded()
+        {
+          super.onAdLoaded();
+          
+          List.this.interstitial.show();
+        }
+        
+        public void onAdFailedToLoad(int errorCode)
+        {
+          super.onAdFailedToLoad(errorCode);
+        }
+      });
+      AdRequest adRequest = new AdRequest.Builder().build();
+      
+      this.interstitial.loadAd(adRequest);
+      if (this.interstitial.isLoaded()) {
+        this.interstitial.show();
+      }
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+  
+  private void showBannerAdd()
+  {
+    // Any failure while building the banner is swallowed, leaving the layout without an ad rather
+    // than ending the activity.
+    try
+    {
+      this.adView = new AdView(this);
+      this.adView.setAdUnitId(getResources().getString(R.string.AD_UNIT_ID));
+      this.adView.setAdSize(AdSize.BANNER);
+      // adviewLayout must already be assigned; a null layout throws here and is caught below.
+      this.adviewLayout.addView(this.adView);
+      AdRequest adRequest = new AdRequest.Builder().build();
+      this.adView.loadAd(adRequest);
+    }
+    catch (Exception e) {}
+  }
+  
+  /**
+   * Back does not call super, so it never closes the activity by itself. Only the Exit button in
+   * this dialog calls finish.
+   */
+  public void onBackPressed()
+  {
+    Dialog dialog = new Dialog(this);
+    dialog.requestWindowFeature(1);
+    
+    // Color 0 is fully transparent, so only the more_options layout is visible.
+    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    dialog.setContentView(R.layout.more_options);
+    dialog.setTitle(null);
+    
+    Button rateApp = (Button)dialog.findViewById(R.id.rateApp);
+    Button moreApp = (Button)dialog.findViewById(R.id.moreApp);
+    
+    Button exitApp = (Button)dialog.findViewById(R.id.exitApp);
+    
+    rateApp.setOnClickListener(new View.OnClickListener()
+    {
+      public void onClick(View view)
+      {
+        Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.garvator.networking&hl=en"));
+        
+        List.this.startActivity(browserIntent);
+      }
+    });
+    moreApp.setOnClickListener(new View.OnClickListener()
+    {
+      public void onClick(View view)
+      {
+        Intent intent = new Intent(List.this, MoreAppsScreen.class);
+        
+        List.this.startActivity(intent);
+      }
+    });
+    exitApp.setOnClickListener(new View.OnClickListener()
+    {
+      public void onClick(View view)
+      {
+        List.this.finish();
+      }
+    });
+    dialog.show();
+  }
+  
+  private boolean checkPermission()
+  {
+    // A result of 0 is PERMISSION_GRANTED.
+    return ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+  }
+  
+  private void requestPermission()
+  {
+    // This returns true after the user has denied the permission once, and then a toast is shown
+    // instead of the system prompt. Length 1 is Toast.LENGTH_LONG.
+    if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE"))
+    {
+      Toast.makeText(getApplicationContext(), "GPS permission allows us to access location data. Please allow in App Settings for additional functionality.", 1).show();
+    }
+    else
+    {
+      // The literal 1 matches PERMISSION_REQUEST_CODE, which is how the result can be told apart.
+      ActivityCompat.requestPermissions(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 1);
+    }
+  }
+}
