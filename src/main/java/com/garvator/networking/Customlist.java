@@ -80,9 +80,9 @@ public class Customlist
         {
           // Find the position of the clicked topic in the unfiltered list
           for (int i = 0; i < Customlist.this.arraylist.size(); i++) {
-            // Topics are matched by title, so the first entry with that title wins. If none
-            // matches, activepos keeps the value from the previous click.
-            if (((TopicList) Customlist.this.arraylist.get(i)).getList().equals(((TopicList) Customlist.this.worldpopulationlist.get(position)).getList()))
+            // The visible list holds the same topic objects, so the match is by identity and a
+            // title that appears twice still finds its own index.
+            if (Customlist.this.arraylist.get(i) == Customlist.this.worldpopulationlist.get(position))
             {
               Customlist.this.activepos = i;
               break;
