@@ -88,10 +88,7 @@ public class BackOptionsTest {
 
         assertNull(openListAndRequest(false, true));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Please allow in App Settings"));
-    }
 
-    @Test
-    public void grantedStoragePermissionIsNotAskedAgain() {
         assertNull(openListAndRequest(true, false));
     }
 }
