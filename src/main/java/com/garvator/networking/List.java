@@ -121,9 +121,6 @@ public class List
         List.this.adapter.notifyDataSetChanged();
       }
     });
-    this.adviewLayout = ((LinearLayout)findViewById(R.id.adviewLayout));
-    
-    showBannerAdd();
   }
   
   private void showInterstitialAd()

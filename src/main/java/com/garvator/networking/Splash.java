@@ -37,19 +37,28 @@ public class Splash extends Activity {
                             Toast.LENGTH_LONG).show();
                 } finally {
 
-                    // In finally, so the next screen starts even if the wait throws.
-                    Intent intent = new Intent(Splash.this,
-                            List.class);
-                    startActivity(intent);
-                    overridePendingTransition(R.anim.slide_in_right,
-                            R.anim.slide_out_right);
-                    finish();
+                    // In finally, so the next screen starts even if the wait throws, unless Back
+                    // has already left the splash.
+                    if (_active) {
+                        Intent intent = new Intent(Splash.this,
+                                List.class);
+                        startActivity(intent);
+                        overridePendingTransition(R.anim.slide_in_right,
+                                R.anim.slide_out_right);
+                        finish();
+                    }
                 }
             }
         };
         splashThread.start();
 
 
+    }
+
+    @Override
+    public void onBackPressed() {
+        _active = false;
+        super.onBackPressed();
     }
 
 }

@@ -296,14 +296,14 @@ public class Weebpag extends Activity {
 
 
 	/**
-	 * insertImage adds a new image to the media store on each call. It returns null when insertion
-	 * fails, and Uri.parse then throws NullPointerException.
+	 * insertImage adds a new image to the media store on each call. When insertion fails this
+	 * returns null, and the chapter is shared without the image.
 	 */
 	public Uri getImageUri(Context inContext, Bitmap inImage) {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 		String path = MediaStore.Images.Media.insertImage(
 				inContext.getContentResolver(), inImage, "Title", null);
-		return Uri.parse(path);
+		return path == null ? null : Uri.parse(path);
 	}
 }

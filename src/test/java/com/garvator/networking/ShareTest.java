@@ -2,12 +2,15 @@ package com.garvator.networking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +33,8 @@ public class ShareTest {
         page = Robolectric.buildActivity(Weebpag.class, intent).setup().get();
     }
 
-    @Test
-    public void shareStartsChooserWithTitleAndStoredIcon() throws Exception {
+    /** Taps share and returns the SEND intent inside the chooser that the background task starts. */
+    private Intent share() throws Exception {
         page.findViewById(R.id.imageButton_share).performClick();
         Intent chooser = null;
         for (int i = 0; i < 50 && chooser == null; i++) {
@@ -43,8 +46,22 @@ public class ShareTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(" Networking Wonderful E-Book!   Chapter:  OSI Model", send.getStringExtra(Intent.EXTRA_TEXT));
-        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        return send;
+    }
+
+    @Test
+    public void shareStartsChooserWithTitleAndStoredIcon() throws Exception {
+        Uri stream = share().getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", stream.getScheme());
+    }
+
+    @Test
+    public void shareSendsTheTitleAloneWhenTheIconCannotBeStored() throws Exception {
+        shadowOf(page.getContentResolver()).registerOutputStreamSupplier(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), () -> {
+                    throw new IllegalStateException("media store refused the write");
+                });
+        assertNull(share().getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -31,5 +32,6 @@ public class StartTest {
         List list = Robolectric.buildActivity(List.class, next).setup().get();
         ListView rows = list.findViewById(R.id.list);
         assertEquals(68, rows.getAdapter().getCount());
+        assertEquals(1, ((LinearLayout) list.findViewById(R.id.adviewLayout)).getChildCount());
     }
 }
