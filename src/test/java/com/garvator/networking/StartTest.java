@@ -20,14 +20,14 @@ public class StartTest {
     @Test
     public void splashHandsOverToListWithAllTopics() throws Exception {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
+        // The splash thread starts List and then finishes, so wait for the finish.
+        for (int i = 0; i < 50 && !splash.isFinishing(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
         }
-        assertEquals(List.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(List.class.getName(), next.getComponent().getClassName());
 
         List list = Robolectric.buildActivity(List.class, next).setup().get();
         ListView rows = list.findViewById(R.id.list);
