@@ -1,14 +1,19 @@
 package com.garvator.networking;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -72,13 +77,11 @@ public class List
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-    // call throws.
-    requestWindowFeature(1);
+    // It must be requested before setContentView, or the call throws.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     
-    // Mode 3 keeps the soft keyboard hidden when the screen opens, even though the search box is
-    // present.
-    getWindow().setSoftInputMode(3);
+    // Keeps the soft keyboard hidden when the screen opens, even though the search box is present.
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     
     setContentView(R.layout.activity_list);
     
@@ -184,10 +187,10 @@ public class List
   public void onBackPressed()
   {
     Dialog dialog = new Dialog(this);
-    dialog.requestWindowFeature(1);
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     
-    // Color 0 is fully transparent, so only the more_options layout is visible.
-    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    // A transparent background, so only the more_options layout is visible.
+    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     dialog.setContentView(R.layout.more_options);
     dialog.setTitle(null);
     
@@ -200,7 +203,7 @@ public class List
     {
       public void onClick(View view)
       {
-        Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.garvator.networking&hl=en"));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.garvator.networking&hl=en"));
         
         List.this.startActivity(browserIntent);
       }
@@ -226,22 +229,20 @@ public class List
   
   private boolean checkPermission()
   {
-    // A result of 0 is PERMISSION_GRANTED.
-    return ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+    return ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
   }
   
   private void requestPermission()
   {
     // This returns true after the user has denied the permission once, and then a toast is shown
-    // instead of the system prompt. Length 1 is Toast.LENGTH_LONG.
-    if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE"))
+    // instead of the system prompt.
+    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
     {
-      Toast.makeText(getApplicationContext(), "GPS permission allows us to access location data. Please allow in App Settings for additional functionality.", 1).show();
+      Toast.makeText(getApplicationContext(), "GPS permission allows us to access location data. Please allow in App Settings for additional functionality.", Toast.LENGTH_LONG).show();
     }
     else
     {
-      // The literal 1 matches PERMISSION_REQUEST_CODE, which is how the result can be told apart.
-      ActivityCompat.requestPermissions(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 1);
+      ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, PERMISSION_REQUEST_CODE);
     }
   }
 }
