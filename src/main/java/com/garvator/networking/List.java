@@ -42,7 +42,7 @@ public class List
    * This list is handed to the adapter, which clears and refills it on every search. After
    * filtering it holds only the matching topics.
    */
-  ArrayList<TopicList> arraylist = new ArrayList();
+  ArrayList<TopicList> arraylist = new ArrayList<TopicList>();
   /**
    * Titles need not be unique. "Network Addressing" appears twice, at 35 and 57, and each row
    * opens its own chapter.
@@ -51,23 +51,23 @@ public class List
   
   // One icon per topic
   Integer[] imgid = {
-    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
-    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
-    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
-    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
-    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
-    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
-    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
-    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
-    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
-    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
-    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
-    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
-    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
-    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
-    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
-    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon),
-    Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon), Integer.valueOf(R.drawable.icon) };
+    R.drawable.icon, R.drawable.icon, R.drawable.icon, R.drawable.icon,
+    R.drawable.icon, R.drawable.icon, R.drawable.icon, R.drawable.icon,
+    R.drawable.icon, R.drawable.icon, R.drawable.icon, R.drawable.icon,
+    R.drawable.icon, R.drawable.icon, R.drawable.icon, R.drawable.icon,
+    R.drawable.icon, R.drawable.icon, R.drawable.icon, R.drawable.icon,
+    R.drawable.icon, R.drawable.icon, R.drawable.icon, R.drawable.icon,
+    R.drawable.icon, R.drawable.icon, R.drawable.icon, R.drawable.icon,
+    R.drawable.icon, R.drawable.icon, R.drawable.icon, R.drawable.icon,
+    R.drawable.icon, R.drawable.icon, R.drawable.icon, R.drawable.icon,
+    R.drawable.icon, R.drawable.icon, R.drawable.icon, R.drawable.icon,
+    R.drawable.icon, R.drawable.icon, R.drawable.icon, R.drawable.icon,
+    R.drawable.icon, R.drawable.icon, R.drawable.icon, R.drawable.icon,
+    R.drawable.icon, R.drawable.icon, R.drawable.icon, R.drawable.icon,
+    R.drawable.icon, R.drawable.icon, R.drawable.icon, R.drawable.icon,
+    R.drawable.icon, R.drawable.icon, R.drawable.icon, R.drawable.icon,
+    R.drawable.icon, R.drawable.icon, R.drawable.icon, R.drawable.icon,
+    R.drawable.icon, R.drawable.icon, R.drawable.icon, R.drawable.icon };
   private InterstitialAd interstitial;
   private AdView adView;
   LinearLayout adviewLayout;
@@ -96,7 +96,7 @@ public class List
     // an icon throws ArrayIndexOutOfBoundsException here.
     for (int i = 0; i < this.topics.length; i++)
     {
-      TopicList wp = new TopicList(this.topics[i], this.imgid[i].intValue());
+      TopicList wp = new TopicList(this.topics[i], this.imgid[i]);
       
       this.arraylist.add(wp);
     }
