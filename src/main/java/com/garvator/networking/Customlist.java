@@ -18,32 +18,32 @@ public class Customlist
 {
   Context mContext;
   LayoutInflater inflater;
-  private java.util.List<TopicList> worldpopulationlist = null;
+  private java.util.List<TopicList> visibleTopics = null;
   private java.util.List<TopicList> originalData = null;
-  private ArrayList<TopicList> arraylist;
+  private ArrayList<TopicList> allTopics;
   int activepos;
   
   /**
    * The caller's list becomes the visible list, and filter clears and refills it in place, so the
-   * caller sees the same changes. arraylist is a private copy that always keeps every topic.
+   * caller sees the same changes. allTopics is a private copy that always keeps every topic.
    */
-  public Customlist(Context context, ArrayList<TopicList> worldpopulationlist)
+  public Customlist(Context context, ArrayList<TopicList> visibleTopics)
   {
     this.mContext = context;
-    this.worldpopulationlist = worldpopulationlist;
+    this.visibleTopics = visibleTopics;
     this.inflater = LayoutInflater.from(this.mContext);
-    this.arraylist = new ArrayList();
-    this.arraylist.addAll(worldpopulationlist);
+    this.allTopics = new ArrayList<TopicList>();
+    this.allTopics.addAll(visibleTopics);
   }
   
   public int getCount()
   {
-    return this.worldpopulationlist.size();
+    return this.visibleTopics.size();
   }
   
   public Object getItem(int position)
   {
-    return (TopicList) this.worldpopulationlist.get(position);
+    return this.visibleTopics.get(position);
   }
   
   public long getItemId(int position)
@@ -58,17 +58,17 @@ public class Customlist
     {
       holder = new ViewHolder();
       view = this.inflater.inflate(R.layout.mylist, null);
-      holder.rank = ((TextView) view.findViewById(R.id.item));
-      holder.country = ((ImageView) view.findViewById(R.id.lord));
+      holder.title = ((TextView) view.findViewById(R.id.item));
+      holder.icon = ((ImageView) view.findViewById(R.id.lord));
       view.setTag(holder);
     }
     else
     {
       holder = (ViewHolder) view.getTag();
     }
-    holder.rank.setText(((TopicList) this.worldpopulationlist.get(position)).getList());
+    holder.title.setText(this.visibleTopics.get(position).getList());
     
-    holder.country.setImageResource(((TopicList) this.worldpopulationlist.get(position)).getImgid());
+    holder.icon.setImageResource(this.visibleTopics.get(position).getImgid());
     
     // Rows are recycled, so the listener is replaced on every bind to capture the current
     // position.
@@ -79,10 +79,10 @@ public class Customlist
         try
         {
           // Find the position of the clicked topic in the unfiltered list
-          for (int i = 0; i < Customlist.this.arraylist.size(); i++) {
+          for (int i = 0; i < Customlist.this.allTopics.size(); i++) {
             // The visible list holds the same topic objects, so the match is by identity and a
             // title that appears twice still finds its own index.
-            if (Customlist.this.arraylist.get(i) == Customlist.this.worldpopulationlist.get(position))
+            if (Customlist.this.allTopics.get(i) == Customlist.this.visibleTopics.get(position))
             {
               Customlist.this.activepos = i;
               break;
@@ -93,8 +93,8 @@ public class Customlist
         Intent intent = new Intent(Customlist.this.mContext, Weebpag.class);
         
         intent.putExtra("position", Customlist.this.activepos);
-        intent.putExtra("message", ((TopicList) Customlist.this.worldpopulationlist.get(position)).getList());
-        intent.putExtra("header", ((TopicList) Customlist.this.worldpopulationlist.get(position)).getImgid());
+        intent.putExtra("message", Customlist.this.visibleTopics.get(position).getList());
+        intent.putExtra("header", Customlist.this.visibleTopics.get(position).getImgid());
         
         Customlist.this.mContext.startActivity(intent);
       }
@@ -109,19 +109,19 @@ public class Customlist
   public void filter(String charText)
   {
     charText = charText.toLowerCase(Locale.getDefault());
-    this.worldpopulationlist.clear();
+    this.visibleTopics.clear();
     if (charText.length() == 0)
     {
-      this.worldpopulationlist.addAll(this.arraylist);
+      this.visibleTopics.addAll(this.allTopics);
     }
     else
     {
-      Iterator iterator = this.arraylist.iterator();
+      Iterator<TopicList> iterator = this.allTopics.iterator();
       while (iterator.hasNext())
       {
-        TopicList wp = (TopicList)iterator.next();
-        if (wp.getList().toLowerCase(Locale.getDefault()).contains(charText)) {
-          this.worldpopulationlist.add(wp);
+        TopicList topic = iterator.next();
+        if (topic.getList().toLowerCase(Locale.getDefault()).contains(charText)) {
+          this.visibleTopics.add(topic);
         }
       }
     }
@@ -130,8 +130,8 @@ public class Customlist
   
   public class ViewHolder
   {
-    TextView rank;
-    ImageView country;
+    TextView title;
+    ImageView icon;
     
     public ViewHolder() {}
   }

@@ -42,7 +42,7 @@ public class List
    * This list is handed to the adapter, which clears and refills it on every search. After
    * filtering it holds only the matching topics.
    */
-  ArrayList<TopicList> arraylist = new ArrayList<TopicList>();
+  ArrayList<TopicList> visibleTopics = new ArrayList<TopicList>();
   /**
    * Titles need not be unique. "Network Addressing" appears twice, at 35 and 57, and each row
    * opens its own chapter.
@@ -96,11 +96,11 @@ public class List
     // an icon throws ArrayIndexOutOfBoundsException here.
     for (int i = 0; i < this.topics.length; i++)
     {
-      TopicList wp = new TopicList(this.topics[i], this.imgid[i]);
+      TopicList topic = new TopicList(this.topics[i], this.imgid[i]);
       
-      this.arraylist.add(wp);
+      this.visibleTopics.add(topic);
     }
-    this.adapter = new Customlist(this, this.arraylist);
+    this.adapter = new Customlist(this, this.visibleTopics);
     
     this.list.setAdapter(this.adapter);
     
