@@ -48,12 +48,12 @@ public class Weebpag extends Activity {
 	ProgressDialog dialog;
 	private InterstitialAd interstitial;
 	private AdView adView;
-	TextView btn_setData;
+	TextView titleView;
 	/**
 	 * Indexed by the "position" extra, so array order decides which page each position opens. A
 	 * position at or beyond the array length makes loadpage throw ArrayIndexOutOfBoundsException.
 	 */
-	String[] Scientist = { "file:///android_asset/HTML/Personal_computer.html","file:///android_asset/HTML/Operating_system.html", "file:///android_asset/HTML/Connecting_network.html",
+	String[] pages = { "file:///android_asset/HTML/Personal_computer.html","file:///android_asset/HTML/Operating_system.html", "file:///android_asset/HTML/Connecting_network.html",
 			"file:///android_asset/HTML/goalNetwork.html", "file:///android_asset/HTML/unknownFacts.html",
 			"file:///android_asset/HTML/networkDevices.html", "file:///android_asset/HTML/typesSwitch.html",
 			"file:///android_asset/HTML/messageSwitching.html", "file:///android_asset/HTML/DifferenceSwitching.html",
@@ -103,7 +103,7 @@ public class Weebpag extends Activity {
 		setContentView(R.layout.web);
 
 		mWebview = (WebView) findViewById(R.id.webView1);
-		btn_setData = (TextView) findViewById(R.id.imageView1_top);
+		titleView = (TextView) findViewById(R.id.imageView1_top);
 		share = (ImageButton) findViewById(R.id.imageButton_share);
 		image_share = (ImageView) findViewById(R.id.imageview_share);
 		
@@ -145,8 +145,6 @@ public class Weebpag extends Activity {
 			public void onPageFinished(WebView view, String url) {
 				super.onPageFinished(view, url);
 				dialog.dismiss();
-				
-				String webContent = Html.fromHtml(url).toString();
 			}
 			@Override
 			public void onReceivedError(WebView view, int errorCode,
@@ -156,7 +154,7 @@ public class Weebpag extends Activity {
 				dialog.dismiss();
 			}
 		});
-		btn_setData.setText(message);
+		titleView.setText(message);
 		// Called last so the client and settings above apply to the first load.
 		loadpage();
 		
@@ -164,7 +162,7 @@ public class Weebpag extends Activity {
 
 	public void loadpage() {
 		
-		mWebview.loadUrl(Scientist[position]);
+		mWebview.loadUrl(pages[position]);
 	
 		mWebview.getSettings().setBuiltInZoomControls(true);
 		
@@ -201,8 +199,7 @@ public class Weebpag extends Activity {
 	 * Returns the plain text of an HTML string with the tags removed.
 	 */
 	public String stripHtml(String html) {
-		String webContent = Html.fromHtml(html).toString();
-		return webContent;
+		return Html.fromHtml(html).toString();
 	}
 
 	/**
@@ -268,12 +265,10 @@ public class Weebpag extends Activity {
 	 */
 	public Uri getLocalBitmapUri(ImageView imageView) {
 
-		boolean bool = getResources().getDrawable(R.drawable.ic_launcher) instanceof BitmapDrawable;
 		Uri bmpUri = null;
 
-		if (bool) {
-			Bitmap bmp =  null;
-			bmp = BitmapFactory.decodeResource(getResources(),
+		if (getResources().getDrawable(R.drawable.ic_launcher) instanceof BitmapDrawable) {
+			Bitmap bmp = BitmapFactory.decodeResource(getResources(),
 					R.drawable.ic_launcher);
 
 

@@ -77,7 +77,7 @@ public class TopicListTest {
     private void assertShowsChapter(Weebpag page, int index) {
         assertEquals(list.topics[index], ((TextView) page.findViewById(R.id.imageView1_top)).getText().toString());
         WebView web = page.findViewById(R.id.webView1);
-        assertEquals(page.Scientist[index], shadowOf(web).getLastLoadedUrl());
+        assertEquals(page.pages[index], shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
@@ -95,7 +95,7 @@ public class TopicListTest {
 
     @Test
     public void everyChapterPageIsBundledUnderItsTopicsTitle() throws Exception {
-        String[] pages = Robolectric.buildActivity(Weebpag.class).get().Scientist;
+        String[] pages = Robolectric.buildActivity(Weebpag.class).get().pages;
         assertEquals(list.topics.length, pages.length);
         for (int i = 0; i < pages.length; i++) {
             String asset = pages[i].substring("file:///android_asset/".length());
