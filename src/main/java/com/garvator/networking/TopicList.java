@@ -4,22 +4,22 @@ package com.garvator.networking;
  * Holds one topic's text and its image resource id.
  */
 public class TopicList {
-	private String List;
+	private String list;
 	private int imgid;
 	
 
 	public TopicList(String list, int imgid) {
 		super();
-		List = list;
+		this.list = list;
 		this.imgid = imgid;
 	}
 
 	public String getList() {
-		return List;
+		return list;
 	}
 
 	public void setList(String list) {
-		List = list;
+		this.list = list;
 	}
 
 	public int getImgid() {
