@@ -10,8 +10,8 @@ import android.widget.Toast;
  * Shows the splash layout for about one second, then opens List and finishes itself.
  */
 public class Splash extends Activity {
-    // Display time, in milliseconds
     protected boolean _active = true;
+    // Display time, in milliseconds
     protected int _splashTime = 1000;
 
     // Thread to display the splash screen
